@@ -443,17 +443,18 @@ public class Game {
     }
     //The main function Call to get the best move to play.
     public TMove FindBestMove(TPiece[][] Board, TPlayer player, int Depth){
-        // An empty move list returns a new TMove with all coordinates 0. Otherwise the highest
-        // score is kept.
+        // An empty move list returns a new TMove with all coordinates 0. Otherwise the best score
+        // for player is kept: the highest for RED and, as scores are red-positive, the lowest for GREEN.
         TMove Result = new TMove();
         int score = Integer.MIN_VALUE;
         ArrayList<TScoreMove> moves = FindBestMoveHelp(Board, player, Depth);
         for(TScoreMove move :moves){
-            if(move.score > score){
-                score = move.score;
+            int playerScore = (player == TPlayer.RED) ? move.score : -move.score;
+            if(playerScore > score){
+                score = playerScore;
                 Result = move.move;
             }
-            else if(move.score == score){
+            else if(playerScore == score){
                 // A tie replaces the current pick with a chance of 1 in moves.size()+1, e.g. 1 in
                 // 6 when there are five moves.
                 Random rand = new Random();

@@ -107,9 +107,11 @@ public class GameTest {
     public void findBestMoveTakesAWinOrACapture() {
         TPiece[][] win = board("....", "G.G.", "....", "....", "...R", "RRR.");
         TPiece[][] capture = board("....", "....", "GG..", "...R", "....", "..RG");
+        TPiece[][] greenCapture = board("..GR", "....", "...G", "RR..", "....", "....");
         for (int depth = 1; depth <= 3; depth++) {
             assertEquals("(3,4) -> (3,5)", game.MoveToStr(game.FindBestMove(win, TPlayer.RED, depth)));
             assertEquals("(3,3) -> (3,4)", game.MoveToStr(game.FindBestMove(capture, TPlayer.RED, depth)));
+            assertEquals("(3,2) -> (3,1)", game.MoveToStr(game.FindBestMove(greenCapture, TPlayer.GREEN, depth)));
         }
         assertEquals("(0,0) -> (0,0)", game.MoveToStr(game.FindBestMove(game.EmptyBoard(), TPlayer.RED, 2)));
     }
