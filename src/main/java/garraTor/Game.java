@@ -2,7 +2,6 @@ package garraTor;
 
 import anywheresoftware.b4a.BA;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -20,7 +19,6 @@ public class Game {
     public boolean RoadBlock(TPiece[][] Board, TPlayer player){
         // Returns true when the player owns one square in every X column, 0 to 3, and the Y values
         // of each neighbouring pair differ by at most one, so diagonal links count.
-        boolean Result = true;
         //for each square in the left, middle left, middle right and right rows check if that square
         //belongs to player and that each square is not more than one place away from each other
         for(int X1 = 0; X1 < 6; X1++){
@@ -35,7 +33,7 @@ public class Game {
                                         // from 2 to 4 anywhere breaks it and the search goes on.
                                         if (!((Math.abs(X1 - X2) < 2) && (Math.abs(X2 - X3) < 2) && (Math.abs(X3 - X4) < 2)))
                                             continue;
-                                        return Result;
+                                        return true;
                                     }
                                 }
                         }
@@ -133,7 +131,7 @@ public class Game {
 
     //Returns the move as Unicode text
     public String MoveToStr(TMove move){
-        return "(" + (move.X1 + 0) + "," + (move.Y1 + 0) + ") -> ("+(move.X2 + 0) + "," + (move.Y2 + 0)+")";
+        return "(" + move.X1 + "," + move.Y1 + ") -> (" + move.X2 + "," + move.Y2 + ")";
     }
 
     //Checks to see if the current position is in the board's area.
