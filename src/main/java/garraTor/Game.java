@@ -21,17 +21,17 @@ public class Game {
         // of each neighbouring pair differ by at most one, so diagonal links count.
         //for each square in the left, middle left, middle right and right rows check if that square
         //belongs to player and that each square is not more than one place away from each other
-        for(int X1 = 0; X1 < 6; X1++){
-            if(Board[0][X1].player == player){
-                for(int X2 = 0; X2 < 6; X2++){
-                    if(Board[1][X2].player == player){
-                        for(int X3 = 0; X3 < 6; X3++){
-                            if (Board[2][X3].player == player)
-                                for(int X4 = 0; X4 < 6; X4++){
-                                    if(Board[3][X4].player == player){
+        for(int Y1 = 0; Y1 < 6; Y1++){
+            if(Board[0][Y1].player == player){
+                for(int Y2 = 0; Y2 < 6; Y2++){
+                    if(Board[1][Y2].player == player){
+                        for(int Y3 = 0; Y3 < 6; Y3++){
+                            if (Board[2][Y3].player == player)
+                                for(int Y4 = 0; Y4 < 6; Y4++){
+                                    if(Board[3][Y4].player == player){
                                         // For example, Y values 2,3,3,4 form a chain, while a jump
                                         // from 2 to 4 anywhere breaks it and the search goes on.
-                                        if (!((Math.abs(X1 - X2) < 2) && (Math.abs(X2 - X3) < 2) && (Math.abs(X3 - X4) < 2)))
+                                        if (!((Math.abs(Y1 - Y2) < 2) && (Math.abs(Y2 - Y3) < 2) && (Math.abs(Y3 - Y4) < 2)))
                                             continue;
                                         return true;
                                     }
@@ -112,7 +112,7 @@ public class Game {
 
         // Only a non-empty origin is required; whose turn it is is not checked.
         if ((Board[move.X1][move.Y1].player != TPlayer.WHITE ) && (Board[move.X2][move.Y2].player == TPlayer.WHITE)){
-            int dx, dy;
+            int midx, midy;
             // A valid move is a one-square orthogonal step or a two-square orthogonal jump;
             // diagonals are never valid.
             if (((Math.abs(move.X1 - move.X2) == 1) && (move.Y1 == move.Y2)) || ((Math.abs(move.Y1 - move.Y2) == 1) && (move.X1 == move.X2)))
@@ -120,9 +120,9 @@ public class Game {
             else if(((Math.abs(move.X1 - move.X2) == 2) && (move.Y1 == move.Y2)) || ((Math.abs(move.Y1 - move.Y2) == 2) && (move.X1 == move.X2))){
                 // The jumped square is the exact midpoint, e.g. (1,2)->(1,4) checks (1,3). It must
                 // be empty, so a jump never passes over a piece.
-                dx = (move.X1 + move.X2) / 2;
-                dy = (move.Y1 + move.Y2) / 2;
-                if (Board[dx][dy].player == TPlayer.WHITE)
+                midx = (move.X1 + move.X2) / 2;
+                midy = (move.Y1 + move.Y2) / 2;
+                if (Board[midx][midy].player == TPlayer.WHITE)
                     Result = true;
             }
         }
